@@ -1,0 +1,6 @@
+// Stand-in for Architectury API's RegistrySupplier.
+package dev.architectury.registry.registries;
+
+public interface RegistrySupplier<T> {
+    T get();
+}
