@@ -23,10 +23,10 @@ public class InfusionRecipeSerializer implements RecipeSerializer<InfusionRecipe
      */
     private static final Codec<NonNullList<Ingredient>> GRID_2X2_CODEC = Ingredient.CODEC.listOf().comapFlatMap(list -> {
         if (list.size() != 4) return DataResult.error(() -> "shaped_2x2 must have exactly 4 ingredients");
-        NonNullList<Ingredient> nn = NonNullList.withSize(4, Ingredient.EMPTY);
-        for (int i = 0; i < 4; i++) nn.set(i, list.get(i));
-        return DataResult.success(nn);
-    }, nn -> nn);
+        NonNullList<Ingredient> grid = NonNullList.withSize(4, Ingredient.EMPTY);
+        for (int i = 0; i < 4; i++) grid.set(i, list.get(i));
+        return DataResult.success(grid);
+    }, grid -> grid);
 
     /**
      * All pair fields are optional, defaulting to empty ingredients, counts of 1 and allow_swap
