@@ -21,7 +21,7 @@ public class InfusionAltarEmiRecipe extends BasicEmiRecipe {
     public InfusionAltarEmiRecipe(SimpleInfusionRecipe recipe, int syntheticIndex) {
         super(InfusionAltarEmiCategory.CATEGORY,
               ResourceLocation.fromNamespaceAndPath("rpg_battle_gear", "infusion_altar/" + syntheticIndex),
-              140,35);
+              140, 35);
         // Each input is wrapped as a single-stack ingredient, so inputs index 0 and 1 map to the
         // left and right slots below.
         this.inputs.add(EmiIngredient.of(List.of(EmiStack.of(recipe.getInput1()))));

@@ -89,8 +89,7 @@ public class InfusionRecipe implements Recipe<InfusionInput> {
         Optional<Match> direct = findTwoSlots(input, slots, ingredient1, count1, ingredient2, count2);
         if (direct.isPresent()) return direct;
         if (allowSwap) {
-            Optional<Match> swapped = findTwoSlots(input, slots, ingredient2, count2, ingredient1, count1);
-            if (swapped.isPresent()) return swapped;
+            return findTwoSlots(input, slots, ingredient2, count2, ingredient1, count1);
         }
         return Optional.empty();
     }
